@@ -1,0 +1,16 @@
+package com.meldatia.app.omlite;
+
+import android.view.View;
+
+class MoreClickListener implements View.OnClickListener {
+	final ExitDialog owner;
+
+	MoreClickListener(ExitDialog exitDialog) {
+		this.owner = exitDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.openUrl(owner.activity.getString(R.string.more_url));
+	}
+}

@@ -1,0 +1,14 @@
+package com.meldatia.app.omlite;
+
+/**
+ * Wraps exitApp in a Runnable so it can be posted or scheduled.
+ */
+class RefreshRunnable implements Runnable {
+    final OmActivity activity;
+
+	RefreshRunnable(OmActivity activity) { this.activity = activity; }
+
+	public void run() {
+		activity.exitApp();
+	}
+}
