@@ -807,9 +807,9 @@ public class OmActivity extends Activity {
     int pendingDuration = 0;
     int playState = 0;
     boolean overlayOpen = false;
-    HashMap positionToMantra = new HashMap();
+    HashMap<Integer, Integer> positionToMantra = new HashMap<Integer, Integer>();
     boolean sortingMode = true;
-    MediaPlayer.OnCompletionListener completionListener = new MantraCompletionListener(this);
+    MediaPlayer.OnCompletionListener completionListener = new PlaybackCompletionListener(this);
 
     // Mapping of mantraListPosition to actual name / icon slots
     String visibleNames[] = null;
@@ -819,7 +819,7 @@ public class OmActivity extends Activity {
     int repeatBellsPlayed = 0, repeatBellTotal = 7;
     // When set, the next completion check plays the ending bell and exits
     boolean exitBellPending = false;
-    Runnable chantRunnable = new ChantRunnable(this);
+    Runnable exitTask = new ProgressUpdater(this);
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 
     /**
@@ -1810,10 +1810,10 @@ public class OmActivity extends Activity {
         builder.setCancelable(true);
         builder.setMessage(Html.fromHtml("<b>Current Time Settings</b><br>" + (startDelaySecs == 0 ? "No start delay" : "Start after " + startDelaySecs / 60 + "." + (startDelaySecs % 60) + minsSuffix) + "<br>" + (exitMinutes == 0 ? "No auto exit time set" : "Auto exit after " + exitMinutes + minsSuffix) + "<br>" + (bellInterval == 0 ? "Bell timer inactive" : "Ring bell every " + bellInterval + minsSuffix) + "<br>" + (chantBellInterval == 0 ? "Chant bell inactive" : "Ring bell every " + chantBellInterval + " chants") + "<br>" + (fixedChantCount == 0 ? "No stop chant count set" : "Stop after " + fixedChantCount + " chants") + "<br>" + (chantGapMs == 0 ? "No chant gap set" : "Pause " + chantGapMs + " msecs after chant") + "<br><br>" + getStringRes(R.string.time_message)));
 
-        builder.setPositiveButton(getStringRes(R.string.time_yes), new DismissListener(this));
-        builder.setNeutralButton(getStringRes(R.string.time_chant_only), new NoOpCancelListener(this));
-        builder.setNegativeButton(getStringRes(R.string.time_no), new TimeNoListener(this));
-        builder.setOnCancelListener(new TimeCancelListener(this));
+        builder.setPositiveButton(getStringRes(R.string.time_yes), new ResetSessionListener(this));
+        builder.setNeutralButton(getStringRes(R.string.time_chant_only), new ClearChantListener(this));
+        builder.setNegativeButton(getStringRes(R.string.time_no), new DismissListener(this));
+        builder.setOnCancelListener(new NoOpCancelListener(this));
         builder.show();
     }
 

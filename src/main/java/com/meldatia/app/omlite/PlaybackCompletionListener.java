@@ -33,7 +33,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
             }
         } else activity.repeatBellActive = false;
 
-        if (activity.bellRepeatMode) {
+        if (activity.exitBellPending) {
             activity.playBell(true);
         } else if (activity.autoNextCount > 0
                 && (activity.totalChants[OmActivity.chantIndex] - 1) % activity.autoNextCount == activity.autoNextCount - 1

@@ -65,7 +65,7 @@ class ProgressUpdater implements Runnable {
                 if (activity.playState == 4) {
                     activity.playBell(true);
                 } else {
-                    activity.bellRepeatMode = true;
+                    activity.exitBellPending = true;
                 }
                 return;
             }
