@@ -10,5 +10,6 @@ public class AppLaunch {
     @Test
     public void launch() {
         System.out.println(AppHost.describe(AppHost.launch().get()));
+        AppHost.stopTickers();
     }
 }
