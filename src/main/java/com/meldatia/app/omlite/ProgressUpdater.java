@@ -54,7 +54,7 @@ class ProgressUpdater implements Runnable {
             // Remaining seconds * 1000 / duration, plus 1: 500 s left at 5000 per chant shows 101.
             int approxLeft = (activity.exitSeconds - counter) * 1000 / activity.mantraDurations[OmActivity.chantIndex];
             activity.timeText.setText(activity.formatTime(counter) + chantCount + "\n" + activity.formatTime(activity.exitSeconds - counter) + " (" + (1 + approxLeft) + " chants to go)");
-        } else if (activity.player.isPlaying() && activity.playState != 3) {
+        } else if ((activity.player.isPlaying() || activity.playState == 4) && activity.playState != 3) {
             // At the limit the clock is zeroed and run returns before the increment, so it stays
             // 0.
             if (activity.exitMinutes > 0 && (OmActivity.elapsedSecs >= activity.exitSeconds + activity.startDelaySecs)) {
