@@ -54,6 +54,12 @@ public class JobsTest {
         idle(0);
     }
 
+    static void editMenu(OmActivity om, int item) {
+        click(om, R.id.imgEdit);
+        om.editMenuList.performItemClick(null, item, 0);
+        idle(0);
+    }
+
     static void typeInPref(PreferencesActivity p, String key, String value) {
         clickPref(p, key);
         ((EditTextPreference) p.findPreference(key)).getEditText().setText(value);
@@ -322,22 +328,18 @@ public class JobsTest {
         typeAndPress("700", DialogInterface.BUTTON_POSITIVE);
         assertEquals("700", prefs().getString("CHANT_GAP_0", ""));
         assertEquals(700, om.chantGapMs);
-        click(om, R.id.imgEdit);
-        om.editMenuList.performItemClick(null, 0, 0);
+        editMenu(om, 0);
         typeAndPress("", DialogInterface.BUTTON_POSITIVE);
         assertEquals("empty falls back to the global gap", 300, om.chantGapMs);
 
-        click(om, R.id.imgEdit);
-        om.editMenuList.performItemClick(null, 1, 0);
+        editMenu(om, 1);
         typeAndPress("5", DialogInterface.BUTTON_POSITIVE);
         assertEquals("5", prefs().getString("AUTO_NEXT_0", ""));
         assertEquals(5, om.autoNextCount);
-        click(om, R.id.imgEdit);
-        om.editMenuList.performItemClick(null, 1, 0);
+        editMenu(om, 1);
         typeAndPress("9", DialogInterface.BUTTON_NEGATIVE);
         assertEquals("5", prefs().getString("AUTO_NEXT_0", ""));
-        click(om, R.id.imgEdit);
-        om.editMenuList.performItemClick(null, 1, 0);
+        editMenu(om, 1);
         press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("", prefs().getString("AUTO_NEXT_0", "x"));
         assertEquals(0, om.autoNextCount);
