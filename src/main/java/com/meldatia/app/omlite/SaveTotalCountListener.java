@@ -18,9 +18,14 @@ class SaveTotalCountListener implements DialogInterface.OnClickListener {
 
 	// User has clicked Save button - save the new total chants value
 	public void onClick(DialogInterface dialog, int whichButton) {
-	      // Input is trimmed, and empty input saves 0. Anything else must parse as an int.
+	      // Input is trimmed, and empty input saves 0. Anything that does not parse as an int is rejected unsaved.
 	      String totalValue = input.getText().toString().trim();
-	      int total = (!totalValue.equals("")) ? Integer.parseInt(totalValue) : 0;
+	      int total;
+	      try {
+	    	  total = (!totalValue.equals("")) ? Integer.parseInt(totalValue) : 0;
+	      } catch (NumberFormatException e) {
+	    	  return;
+	      }
    		  final String keyValue = "TOTAL_" + OmActivity.chantIndex;
 		  OmActivity.putIntPref(keyValue, total);
 		  // The label is reread through getTotalChantCount after saving, not taken from the input.

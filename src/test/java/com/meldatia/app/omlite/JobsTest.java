@@ -358,6 +358,9 @@ public class JobsTest {
         assertEquals(108, prefs().getInt("TOTAL_0", 0));
         assertEquals("Total Chant Count: 108", text(om, R.id.txtTotalCount));
         click(om, R.id.txtTotalCountReset);
+        typeAndPress("1O8", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(108, prefs().getInt("TOTAL_0", 0));
+        click(om, R.id.txtTotalCountReset);
         press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("Total Chant Count: 0", text(om, R.id.txtTotalCount));
 
