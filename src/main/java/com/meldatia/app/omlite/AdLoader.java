@@ -42,6 +42,8 @@ class AdLoader extends Thread {
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(entity.getContent()));
 				owner.adData = reader.readLine();
+				reader.close();
+				httpClient.getConnectionManager().shutdown();
 				if (owner.adData != null && !owner.adData.equals(""))
 					// Store downloaded ad in preferences
 					owner.prefs.edit()

@@ -28,6 +28,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -83,7 +84,10 @@ public class ExitDialog {
 			HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
-			bitmap = BitmapFactory.decodeStream(conn.getInputStream());		
+			InputStream in = conn.getInputStream();
+			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
+			conn.disconnect();
 		} catch (IOException e) { 
 		}
 		return bitmap;
