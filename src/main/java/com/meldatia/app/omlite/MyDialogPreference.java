@@ -44,7 +44,7 @@ public class MyDialogPreference extends DialogPreference
 		builder.setMessage(getResourceString(R.string.about));
 		builder.setPositiveButton(getResourceString(R.string.rate), new RateDialogListener(this));
 		builder.setNeutralButton(getResourceString(R.string.more), new MoreDialogListener(this));
-		builder.setNegativeButton(getResourceString(R.string.cancel), new CancelDialogListener2(this));
+		builder.setNegativeButton(getResourceString(R.string.cancel), new PreferenceCancelListener(this));
 		
 		super.onPrepareDialogBuilder(builder);
 	}

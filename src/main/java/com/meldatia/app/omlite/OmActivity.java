@@ -1527,7 +1527,7 @@ public class OmActivity extends Activity {
                 builder.setTitle("Fixed Chant Count\nLimit Reached!");
                 builder.setCancelable(true);
                 builder.setMessage("Chant count limit of " + totalChants[chantIndex] + " chants reached. The limit can be changed in settings");
-                builder.setPositiveButton(getString(android.R.string.ok), new DismissDialogListener2(this));
+                builder.setPositiveButton(getString(android.R.string.ok), new DismissListener(this));
                 builder.show();
                 if (exitMinutes > 0) {
                     playState = stateDone;

@@ -262,11 +262,11 @@ public class PreferencesActivity extends PreferenceActivity implements SharedPre
    
    // Set text size of any forms of control using its resource identifier
    void setTextSizeById(int id, int textSize) {
-	   PreferencesActivity.setTextSize2(this.findViewById(id), textSize);
+	   PreferencesActivity.setTextSize(this.findViewById(id), textSize);
    }
    
    // Set text size of any forms of control instance
-   static void setTextSize2(View view, int textSize) {
+   static void setTextSize(View view, int textSize) {
 	   // Views that are not TextViews are left unchanged.
 	   if (view instanceof TextView)
 		  ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

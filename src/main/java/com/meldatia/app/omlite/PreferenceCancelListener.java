@@ -2,10 +2,10 @@ package com.meldatia.app.omlite;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class PreferenceCancelListener implements DialogInterface.OnClickListener {
 	final MyDialogPreference preference;
 
-	CancelDialogListener2(MyDialogPreference preference) {
+	PreferenceCancelListener(MyDialogPreference preference) {
 		this.preference = preference;
 	}
 
