@@ -13,18 +13,18 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         // Any exception while toggling is swallowed, leaving playState as it was at that point.
         try {
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == LOSS_AND_NO_DUCK) {
-                // cycleIndex holds the state from before the loss, so a later gain can restore it.
-                activity.cycleIndex = activity.playState;
+                // Keeps the state from before the loss, so a later gain can restore it.
+                activity.stateBeforeFocusLoss = activity.playState;
                 if (activity.playState == 1) {
                     activity.imgPlayClicked(null);
                 } else {
                     activity.playState = 2;
                 }
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
-                if (activity.cycleIndex == 1) { // we had paused previously due to loss of focus
+                if (activity.stateBeforeFocusLoss == 1) { // we had paused previously due to loss of focus
                     activity.imgPlayClicked(null);
                 } else {
-                    activity.playState = activity.cycleIndex;
+                    activity.playState = activity.stateBeforeFocusLoss;
                 }
             }
         } catch (Exception e) {

@@ -15,8 +15,8 @@ class ChantGapInputListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         // The raw text, even empty, is stored per chant; getChantGap then recomputes chantGapMs
         // and the overlay is marked closed.
-        String sec = gapInput.getText().toString();
-        OmActivity.putStringPref("CHANT_GAP_" + OmActivity.chantIndex, sec);
+        String gap = gapInput.getText().toString();
+        OmActivity.putStringPref("CHANT_GAP_" + OmActivity.chantIndex, gap);
         activity.chantGapMs = activity.getChantGap();
         activity.overlayOpen = false;
     }

@@ -13,7 +13,7 @@ class ChantPickListener implements AdapterView.OnItemClickListener {
 	 * Same steps as ChantSelectListener: stop ticker, map position modulo mantraNames.length, save
 	 * CHANT and PLAY_STATE, switch, close panels.
 	 */
-	public void onItemClick(AdapterView<?> wrapScoll, View whichEvent, int position, long id){
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 		activity.stopTicker();
 		OmActivity.chantIndex = activity.positionToMantra.get(position) % OmActivity.mantraNames.length;
 		OmActivity.putStringPref("CHANT", "" + OmActivity.chantIndex);

@@ -17,7 +17,7 @@ class CheckboxClickListener implements View.OnClickListener {
     }
 
 	@Override
-	public void onClick(View whichImg) {
+	public void onClick(View view) {
 		// textView's tag must hold the row position as an integer string.
 		int pos = Integer.parseInt(textView.getTag().toString());
 		// Image tag "N" means shown; any other value counts as hidden and toggles back.

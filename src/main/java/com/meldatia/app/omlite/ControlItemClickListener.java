@@ -9,7 +9,7 @@ class ControlItemClickListener implements AdapterView.OnItemClickListener {
 	 
 	ControlItemClickListener(OmActivity activity) {this.activity = activity;}
 	
-	public void onItemClick(AdapterView<?> wrapScoll, View whichEvent, int position, long id){
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 		activity.closeAllPanels();
 		// Dispatches on the drawable id from editMenuIcons; ids without a case do nothing after
 		// panels close.

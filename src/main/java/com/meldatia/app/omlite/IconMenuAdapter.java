@@ -41,14 +41,14 @@ public class IconMenuAdapter extends ArrayAdapter {
 		vText.setText(labels[position]);
 		vText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		
-		ImageView bit = (ImageView) convertView.findViewById(R.id.icon);
-		bit.setImageResource(icons[position]);
-	    ViewGroup.LayoutParams params = bit.getLayoutParams();
+		ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
+		icon.setImageResource(icons[position]);
+	    ViewGroup.LayoutParams params = icon.getLayoutParams();
 		// iconSize 16 gives padding 2 and side 16*3 + 4 = 52 px; text size is in raw pixels.
 		int padding = iconSize / 8;
 		params.width = params.height = iconSize *3 + 2*padding;
-	    bit.setLayoutParams(params);
-		bit.setPadding(padding, padding, padding, padding);
+	    icon.setLayoutParams(params);
+		icon.setPadding(padding, padding, padding, padding);
     	
     	return convertView;
     }

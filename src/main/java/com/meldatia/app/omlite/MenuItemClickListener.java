@@ -11,7 +11,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 	MenuItemClickListener(OmActivity activity) { this.activity = activity; }
 
-	public void onItemClick(AdapterView<?> wrapScoll, View whichEvent, int position, long id){
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 		// Panels close before any action runs.
 		activity.closeAllPanels();
 		// Dispatch is by the icon's drawable id, not position, so menu order can change freely;

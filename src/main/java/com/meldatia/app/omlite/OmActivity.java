@@ -110,7 +110,7 @@ public class OmActivity extends Activity {
     double screenDiagonalInches;
     Context context = this;
     int exitMinutes = 0;
-    int cycleIndex = 0;
+    int stateBeforeFocusLoss = 0;
     MediaPlayer completionSound = null, bellSound = null;
     int bellInterval = 0;
     Handler handler = null;
@@ -803,7 +803,7 @@ public class OmActivity extends Activity {
     int chantGapMs = 0;
     int[] totalChants = new int[rawResIds.length];
     int savedCount = 0;
-    final int stateIdle = 0, statePlaying = 1, statePaused = 2, stateDelayed = 3, stateDone = 4, stateCountLimit = 5;
+    final int stateIdle = 0, statePlaying = 1, statePaused = 2, stateDelayed = 3, stateDone = 4, stateChantGap = 5;
     int pendingDuration = 0;
     int playState = 0;
     boolean overlayOpen = false;
@@ -819,7 +819,7 @@ public class OmActivity extends Activity {
     int repeatBellsPlayed = 0, repeatBellTotal = 7;
     // When set, the next completion check plays the ending bell and exits
     boolean exitBellPending = false;
-    Runnable exitTask = new ProgressUpdater(this);
+    Runnable progressUpdater = new ProgressUpdater(this);
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 
     /**
@@ -1134,10 +1134,10 @@ public class OmActivity extends Activity {
     void showChantGapDialog() {
         overlayOpen = true;
         String chantGap = prefs.getString("CHANT_GAP_" + chantIndex, "");
-        EditText alarmText = new EditText(this);
-        alarmText.setText(chantGap);
-        alarmText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        alarmText.setFilters(new InputFilter[] {
+        EditText input = new EditText(this);
+        input.setText(chantGap);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        input.setFilters(new InputFilter[] {
                 new InputFilter.LengthFilter(5)
         });
 
@@ -1146,9 +1146,9 @@ public class OmActivity extends Activity {
         builder.setIcon(R.drawable.pause);
         builder.setMessage(Html.fromHtml("<font color='#ffff00'><b>" + getCurrentName() + "</b></font><br>Set Chant Gap (pause after chant) in <font color='#ffff00'>milliseconds</font> for this mantra.<br><br>This setting overrides the PAUSE BETWEEN CHANTS set in Settings."));
 
-        builder.setView(alarmText);
+        builder.setView(input);
         // Save button
-        builder.setPositiveButton("Set Chant Gap", new ChantGapInputListener(this, alarmText));
+        builder.setPositiveButton("Set Chant Gap", new ChantGapInputListener(this, input));
         // Neutral button resets to factory setting
         builder.setNeutralButton("Reset", new ChantGapClearListener(this));
         builder.setNegativeButton("Cancel", new ClearPendingListener(this)).setOnCancelListener(new CancelActivityListener(this));
@@ -1159,10 +1159,10 @@ public class OmActivity extends Activity {
     void showAutoNextDialog() {
         overlayOpen = true;
         String autoNextCount = prefs.getString("AUTO_NEXT_" + chantIndex, "");
-        EditText alarmText = new EditText(this);
-        alarmText.setText(autoNextCount);
-        alarmText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        alarmText.setFilters(new InputFilter[] {
+        EditText input = new EditText(this);
+        input.setText(autoNextCount);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        input.setFilters(new InputFilter[] {
                 new InputFilter.LengthFilter(4)
         });
 
@@ -1173,9 +1173,9 @@ public class OmActivity extends Activity {
         DecimalFormat mantraDf = new DecimalFormat("#.##");
         builder.setMessage(Html.fromHtml("<font color='#ffff00'><b>" + getCurrentName() + "</b></font><br>Auto change to next mantra after fixed number of chants. Enter zero to disable.<br><br>This setting overrides the AUTO NEXT MANTRA set in Settings.<br><br>Mantra Duration: " + mantraDurations[chantIndex] + "ms (" + mantraDf.format(60000.0 / (double) mantraDuration) + " chants/min)"));
 
-        builder.setView(alarmText);
+        builder.setView(input);
         // Save button
-        builder.setPositiveButton("Set Auto Next", new SaveAutoNextListener(this, alarmText));
+        builder.setPositiveButton("Set Auto Next", new SaveAutoNextListener(this, input));
         // Neutral button resets to factory setting
         builder.setNeutralButton("Reset", new ClearAutoNextListener(this));
         builder.setNegativeButton("Cancel", new DismissDialogListener(this)).setOnCancelListener(new CancelDialogListener(this));
@@ -1373,13 +1373,13 @@ public class OmActivity extends Activity {
     }
 
     public void txtTotalCountResetClicked(View view) {
-        EditText alarmText = new EditText(this);
-        alarmText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        alarmText.setFilters(new InputFilter[] {
+        EditText input = new EditText(this);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        input.setFilters(new InputFilter[] {
                 new InputFilter.LengthFilter(6)
         });
-        alarmText.setText("" + getTotalChantCount());
-        new AlertDialog.Builder(this).setIcon(R.drawable.alert).setTitle("Reset Total Chant Count").setMessage(Html.fromHtml("Enter the value to reset the total chant counter for <i>" + mantraNames[chantIndex] + "</i> to:")).setView(alarmText).setPositiveButton(Html.fromHtml("<b>Set Count</b>"), new SaveTotalCountListener(this, alarmText)).setNeutralButton("Reset to Zero", new ResetTotalCountListener(this)).setNegativeButton("Cancel", null).show();
+        input.setText("" + getTotalChantCount());
+        new AlertDialog.Builder(this).setIcon(R.drawable.alert).setTitle("Reset Total Chant Count").setMessage(Html.fromHtml("Enter the value to reset the total chant counter for <i>" + mantraNames[chantIndex] + "</i> to:")).setView(input).setPositiveButton(Html.fromHtml("<b>Set Count</b>"), new SaveTotalCountListener(this, input)).setNeutralButton("Reset to Zero", new ResetTotalCountListener(this)).setNegativeButton("Cancel", null).show();
     }
 
     void setOmImageSize(int origImageWidth, int origImageHeight) {
@@ -1476,7 +1476,7 @@ public class OmActivity extends Activity {
                         repeatBellsPlayed = 0;
                         if (repeatBellActive)
                             repeatBellsPlayed++;
-                        bellSound.setOnCompletionListener(new ChantCompletionListener(this, pendingBell));
+                        bellSound.setOnCompletionListener(new RepeatBellListener(this, pendingBell));
                         bellSound.start();
                     }
                 } catch (Exception e) {
@@ -1506,16 +1506,16 @@ public class OmActivity extends Activity {
 
     void exitAfterBell() {
         showToast("Meditation complete.\nExiting application...");
-        new Handler().postDelayed(new RefreshRunnable(this), 3000);
+        new Handler().postDelayed(new ExitAppRunnable(this), 3000);
     }
 
     void checkChantLimit() {
         if (exitBellPending) {
             playBell(true);
-        } else if (playState == statePaused || playState == stateCountLimit) {
+        } else if (playState == statePaused || playState == stateChantGap) {
             if (fixedChantCount > 0 && totalChants[chantIndex] >= fixedChantCount) {
                 // Clear any pending chant gap callbacks
-                if (playState == stateCountLimit)
+                if (playState == stateChantGap)
                     handler.removeCallbacksAndMessages(null);
                 playState = statePaused;
                 playButton.setImageResource(R.drawable.play);
@@ -1778,7 +1778,7 @@ public class OmActivity extends Activity {
     void showFreeVersionBanner() {
         String adText = buildLink("Also checkout the ", "Free Regular Version", getStringRes(R.string.om_url), " with ability to Add/Edit Mantras and to generate Meditation Reports.");
         exitPanel.setMessage(Html.fromHtml(adText));
-        exitPanel.setPositiveListener(new ResetConfirmListener(this));
+        exitPanel.setPositiveListener(new ExitConfirmListener(this));
         exitPanel.showExitDialog();
     }
 
@@ -1969,9 +1969,9 @@ public class OmActivity extends Activity {
             aniView.clearAnimation();
 
             // If playing, then pause, else start playing
-            if (playState == statePlaying || playState == stateCountLimit) {
+            if (playState == statePlaying || playState == stateChantGap) {
                 // If pending chant (within gap timer) then clear
-                if (playState == stateCountLimit)
+                if (playState == stateChantGap)
                     handler.removeCallbacksAndMessages(null);
                 playState = statePaused;
                 aniView.setImageResource(R.drawable.play);
@@ -2048,7 +2048,7 @@ public class OmActivity extends Activity {
     }
 
     void promptSaveSort() {
-        new AlertDialog.Builder(this).setIcon(R.drawable.warn).setTitle("Save Changes?").setMessage("Would you like to save the changes to Sort?").setPositiveButton("Yes, Save", new SaveSortListener(this)).setNeutralButton("No, Discard", new SortListener(this)).setNegativeButton("Cancel", null).show();
+        new AlertDialog.Builder(this).setIcon(R.drawable.warn).setTitle("Save Changes?").setMessage("Would you like to save the changes to Sort?").setPositiveButton("Yes, Save", new SaveSortListener(this)).setNeutralButton("No, Discard", new DiscardSortListener(this)).setNegativeButton("Cancel", null).show();
     }
 
     void handleBack() {
@@ -2071,15 +2071,15 @@ public class OmActivity extends Activity {
         handleBack();
     }
 
-    static void updateHiddenLabel(TextView txtTitleBar, boolean hideAnnot) {
+    static void updateHiddenLabel(TextView label, boolean hideAnnot) {
         int hiddenCount = hiddenMantras.size();
-        txtTitleBar.setVisibility(View.VISIBLE);
+        label.setVisibility(View.VISIBLE);
         if (hiddenCount > 0) {
-            txtTitleBar.setText("(" + hiddenCount + " mantra" + (hiddenCount == 1 ? "" : "s") + " hidden)");
+            label.setText("(" + hiddenCount + " mantra" + (hiddenCount == 1 ? "" : "s") + " hidden)");
         } else {
-            txtTitleBar.setText("No mantra hidden");
+            label.setText("No mantra hidden");
             if (hideAnnot)
-                txtTitleBar.setVisibility(View.GONE);
+                label.setVisibility(View.GONE);
         }
     }
 
@@ -2087,9 +2087,9 @@ public class OmActivity extends Activity {
         Toast toast = Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, screenWidth / 12);
         toast.getView().setBackgroundColor(Color.YELLOW);
-        TextView sleepTextView = (TextView) toast.getView().findViewById(android.R.id.message);
-        setTextSizeOf(sleepTextView, screenWidth / 16);
-        sleepTextView.setTextColor(Color.BLACK);
+        TextView messageView = (TextView) toast.getView().findViewById(android.R.id.message);
+        setTextSizeOf(messageView, screenWidth / 16);
+        messageView.setTextColor(Color.BLACK);
         toast.show();
     }
 }

@@ -10,7 +10,7 @@ class ProgressTimerTask extends TimerTask {
 	public void run(){
 		// Runs on the Timer thread; UI work is posted, and only in states 1, 3, 4 and 5.
 		if (activity.playState == 1 || activity.playState == 3 || activity.playState == 4 || activity.playState == 5) {
-			activity.runOnUiThread(activity.exitTask);
+			activity.runOnUiThread(activity.progressUpdater);
 		}
 	}
 }

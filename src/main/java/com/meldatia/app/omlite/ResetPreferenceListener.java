@@ -15,7 +15,7 @@ class ResetPreferenceListener implements Preference.OnPreferenceClickListener {
 	 * Asks for confirmation first; Cancel only closes the dialog. Returning false leaves the click
 	 * unhandled by this listener.
 	 */
-	public boolean onPreferenceClick(Preference arg0) {
+	public boolean onPreferenceClick(Preference preference) {
     	
         AlertDialog.Builder alert = new AlertDialog.Builder(activity.context);
         alert.setIcon(R.drawable.warn);

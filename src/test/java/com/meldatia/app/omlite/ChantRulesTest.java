@@ -100,11 +100,11 @@ public class ChantRulesTest {
         OmActivity om = launch().get();
         om.stopTicker();
         OmActivity.elapsedSecs = 0;
-        om.exitTask.run();
+        om.progressUpdater.run();
         assertEquals("Starting in \n1.30 mins", text(om, R.id.txtTime));
         assertFalse(om.player.isPlaying());
         OmActivity.elapsedSecs = 90;
-        om.exitTask.run();
+        om.progressUpdater.run();
         assertTrue(om.player.isPlaying());
         assertEquals(91, prefs().getInt("ELAPSED_SECS", 0));
     }
@@ -115,10 +115,10 @@ public class ChantRulesTest {
         OmActivity om = playing();
         om.stopTicker();
         OmActivity.elapsedSecs = 10;
-        om.exitTask.run();
+        om.progressUpdater.run();
         assertEquals("0.10 mins #0 (0)\n0.50 mins (8 chants to go)", text(om, R.id.txtTime));
         OmActivity.elapsedSecs = 60;
-        om.exitTask.run();
+        om.progressUpdater.run();
         assertEquals("Meditation Complete.", text(om, R.id.txtTime));
         assertTrue("the next completion rings the end note", om.exitBellPending);
         assertEquals(0, prefs().getInt("ELAPSED_SECS", -1));
@@ -133,7 +133,7 @@ public class ChantRulesTest {
         idle(TRACK_MS);
         assertEquals(4, om.playState);
         OmActivity.elapsedSecs = 60;
-        om.exitTask.run();
+        om.progressUpdater.run();
         assertFalse("no chant after the limit", om.player.isPlaying());
         assertEquals("Meditation complete.\nExiting application...", ShadowToast.getTextOfLatestToast());
         assertTrue(exits(() -> idle(3000)));
@@ -145,10 +145,10 @@ public class ChantRulesTest {
         OmActivity om = playing();
         om.stopTicker();
         OmActivity.elapsedSecs = 60;
-        om.exitTask.run();
+        om.progressUpdater.run();
         assertFalse(om.bellSound.isPlaying());
         OmActivity.elapsedSecs = 120;
-        om.exitTask.run();
+        om.progressUpdater.run();
         assertTrue(om.bellSound.isPlaying());
     }
 

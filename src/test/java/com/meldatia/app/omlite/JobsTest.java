@@ -116,7 +116,7 @@ public class JobsTest {
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         assertTrue(prefs().getString("STATS_0", "").startsWith(today + "=1,"));
         assertTrue("next chant starts", om.player.isPlaying());
-        om.exitTask.run();
+        om.progressUpdater.run();
         assertTrue(text(om, R.id.txtTime).contains("Chant  #1 (1 total)"));
 
         click(om, R.id.imgPlay);
@@ -392,7 +392,7 @@ public class JobsTest {
         OmActivity om = launch().get();
         click(om, R.id.imgPlay);
         idle(TRACK_MS);
-        for (int s = 0; s < 5; s++) om.exitTask.run();
+        for (int s = 0; s < 5; s++) om.progressUpdater.run();
         click(om, R.id.imgRefresh);
         assertTrue(shadowOf(dialog()).getMessage().toString().contains("No start delay"));
         press(DialogInterface.BUTTON_NEGATIVE);

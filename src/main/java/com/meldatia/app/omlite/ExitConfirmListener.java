@@ -2,10 +2,10 @@ package com.meldatia.app.omlite;
 
 import android.content.DialogInterface;
 
-class ResetConfirmListener implements DialogInterface.OnClickListener {
+class ExitConfirmListener implements DialogInterface.OnClickListener {
     final OmActivity activity;
 
-	ResetConfirmListener(OmActivity activity) { this.activity = activity; }
+	ExitConfirmListener(OmActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -2,10 +2,10 @@ package com.meldatia.app.omlite;
 
 import android.content.DialogInterface;
 
-class SortListener implements DialogInterface.OnClickListener {
+class DiscardSortListener implements DialogInterface.OnClickListener {
     final OmActivity activity;
 
-	SortListener(OmActivity activity) { this.activity = activity; }
+	DiscardSortListener(OmActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

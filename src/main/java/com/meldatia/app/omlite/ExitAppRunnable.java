@@ -3,10 +3,10 @@ package com.meldatia.app.omlite;
 /**
  * Wraps exitApp in a Runnable so it can be posted or scheduled.
  */
-class RefreshRunnable implements Runnable {
+class ExitAppRunnable implements Runnable {
     final OmActivity activity;
 
-	RefreshRunnable(OmActivity activity) { this.activity = activity; }
+	ExitAppRunnable(OmActivity activity) { this.activity = activity; }
 
 	public void run() {
 		activity.exitApp();
