@@ -9,10 +9,10 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The ticker stops first, and a playState of 2 is stored as 0 before exitApp runs.
+        // The ticker stops first, and a paused playState is stored as idle before exitApp runs.
         activity.stopTicker();
-        if (activity.playState == 2) {
-            OmActivity.putIntPref("PLAY_STATE", 0);
+        if (activity.playState == activity.statePaused) {
+            OmActivity.putIntPref("PLAY_STATE", activity.stateIdle);
         }
 
         activity.exitApp();

@@ -27,7 +27,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			}
             case R.drawable.sort: {
             	// API level 11 is Android 3.0; older devices get a notice instead.
-            	if (Build.VERSION.SDK_INT >= 11) {
+            	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             		activity.startSortMode();
             	} else {
 		            new AlertDialog.Builder(activity.context)

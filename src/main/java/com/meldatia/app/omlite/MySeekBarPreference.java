@@ -43,7 +43,7 @@ public class MySeekBarPreference extends Preference implements View.OnKeyListene
 	}
 
 	private void init(Context context, AttributeSet attrs) {
-		// Must run before setMax below. The android "max" attribute defaults to 0x64, the same 100
+		// Must run before setMax below. The android "max" attribute defaults to 100, the same
 		// as the field.
 		readMaxAttribute(attrs);
 
@@ -59,7 +59,7 @@ public class MySeekBarPreference extends Preference implements View.OnKeyListene
 	private void readMaxAttribute(AttributeSet attrs) {
 		maxValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", 
 				"max",
-				0x64);
+				100);
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class MySeekBarPreference extends Preference implements View.OnKeyListene
 	@Override
 	protected Object onGetDefaultValue(TypedArray ta, int index) {
 		// The default is 90 when the XML default has no integer.
-		return (int) ta.getInt(index, 90);
+		return ta.getInt(index, 90);
 	} 
 
 	@Override

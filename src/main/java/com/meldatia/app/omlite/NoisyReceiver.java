@@ -15,7 +15,7 @@ class NoisyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction()) && activity.playState == 1) {
+        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction()) && activity.playState == activity.statePlaying) {
             activity.imgPlayClicked(null);
         }
     }

@@ -805,7 +805,7 @@ public class OmActivity extends Activity {
     int savedCount = 0;
     final int stateIdle = 0, statePlaying = 1, statePaused = 2, stateDelayed = 3, stateDone = 4, stateChantGap = 5;
     int pendingDuration = 0;
-    int playState = 0;
+    int playState = stateIdle;
     boolean overlayOpen = false;
     HashMap<Integer, Integer> positionToMantra = new HashMap<Integer, Integer>();
     boolean sortingMode = true;
@@ -829,7 +829,7 @@ public class OmActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Sensor based portrait orientation needs API 9
-        setRequestedOrientation(Build.VERSION.SDK_INT >= 9 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         prefs = getSharedPreferences("com.meldatia.app.omlite.prefs", MODE_PRIVATE);
         // Disable status bar unless the taskbar preference is set
         if (prefs.getBoolean("IS_TASKBAR_ON", false))
@@ -1067,7 +1067,7 @@ public class OmActivity extends Activity {
                 playState = statePaused;
                 putIntPref("PLAY_STATE", playState);
                 aniView.setImageResource(R.drawable.play);
-                Animation flashAni = new AlphaAnimation((float) 1.0, (float) 0.3);
+                Animation flashAni = new AlphaAnimation(1.0f, 0.3f);
                 flashAni.setDuration(1000);
                 flashAni.setInterpolator(new LinearInterpolator());
                 flashAni.setRepeatCount(Animation.INFINITE);
@@ -1095,7 +1095,7 @@ public class OmActivity extends Activity {
             builder.setIcon(R.drawable.alert);
             builder.setTitle("New Version Upgraded!");
             builder.setMessage("New in Version 2.4:\n\n" +
-                    "" + Character.toString((char) 0x2713) + " Two new Mantras added!\n" +
+                    "\u2713 Two new Mantras added!\n" +
                     " - Medicine Buddha Mantra\n" +
                     " - Soham Mantra (Breath Meditation)");
             builder.setPositiveButton(getString(android.R.string.ok), new StartTimerListener(this));
@@ -1171,7 +1171,7 @@ public class OmActivity extends Activity {
         builder.setIcon(R.drawable.next);
         int mantraDuration = mantraDurations[chantIndex];
         DecimalFormat mantraDf = new DecimalFormat("#.##");
-        builder.setMessage(Html.fromHtml("<font color='#ffff00'><b>" + getCurrentName() + "</b></font><br>Auto change to next mantra after fixed number of chants. Enter zero to disable.<br><br>This setting overrides the AUTO NEXT MANTRA set in Settings.<br><br>Mantra Duration: " + mantraDurations[chantIndex] + "ms (" + mantraDf.format(60000.0 / (double) mantraDuration) + " chants/min)"));
+        builder.setMessage(Html.fromHtml("<font color='#ffff00'><b>" + getCurrentName() + "</b></font><br>Auto change to next mantra after fixed number of chants. Enter zero to disable.<br><br>This setting overrides the AUTO NEXT MANTRA set in Settings.<br><br>Mantra Duration: " + mantraDurations[chantIndex] + "ms (" + mantraDf.format(60000.0 / mantraDuration) + " chants/min)"));
 
         builder.setView(input);
         // Save button
@@ -1247,7 +1247,7 @@ public class OmActivity extends Activity {
         return icons;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     void startSortMode() {
         listTitle.setText("Sort Mantras");
         sortingMode = true;
@@ -1784,7 +1784,7 @@ public class OmActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (((requestCode) == 100) && (resultCode == -1)) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             putIntPref("PLAY_STATE", playState);
             stopTicker();
             restartActivity(OmActivity.class);
@@ -1908,7 +1908,7 @@ public class OmActivity extends Activity {
         stopTicker();
         int p = findCurrentPosition() + 1, len = visibleNames.length;
         p = p % len;
-        chantIndex = (Integer) positionToMantra.get(p);
+        chantIndex = positionToMantra.get(p);
         putStringPref("CHANT", "" + chantIndex);
         switchMantra();
     }
@@ -1925,7 +1925,7 @@ public class OmActivity extends Activity {
         stopTicker();
         int p = findCurrentPosition() + visibleNames.length - 1, len = visibleNames.length;
         p = p % len;
-        chantIndex = (Integer) positionToMantra.get(p);
+        chantIndex = positionToMantra.get(p);
         putStringPref("CHANT", "" + chantIndex);
         switchMantra();
     }

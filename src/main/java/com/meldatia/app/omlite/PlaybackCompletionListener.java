@@ -15,7 +15,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        activity.playState = 2;
+        activity.playState = activity.statePaused;
         activity.incrementChantCount();
         // Adds the per-chant increment, which may differ from one.
         activity.totalChants[OmActivity.chantIndex] += activity.chantIncrements[OmActivity.chantIndex];
@@ -40,12 +40,12 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                 && !activity.overlayOpen) {
             // Reached when the total is a multiple of autoNextCount, and only when no overlay is
             // open. With 3, totals 3, 6 and 9 advance.
-            activity.playState = 1;
+            activity.playState = activity.statePlaying;
             OmActivity.putIntPref("PLAY_STATE", activity.playState);
             activity.imgNextClicked(null);
         } else if (activity.chantGapMs > 0) {
             // wait for the gap before continuing
-            activity.playState = 5;
+            activity.playState = activity.stateChantGap;
             activity.handler.postDelayed(new DelayedAdvanceRunnable(this), activity.chantGapMs);
         } else {
             activity.checkChantLimit();

@@ -56,7 +56,7 @@ public class PreferencesActivity extends PreferenceActivity implements SharedPre
 	  requestWindowFeature(Window.FEATURE_NO_TITLE);
 	
 	  // Follow the sensor in portrait on API 9 and higher, else fixed portrait
-	  setRequestedOrientation(Build.VERSION.SDK_INT >= 9 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	  setRequestedOrientation(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 	  // Get the shared preferences so that 'activity_preference' can fill the contents
 	  prefs = getSharedPreferences("com.meldatia.app.omlite.prefs", Context.MODE_PRIVATE);

@@ -8,8 +8,8 @@ class ProgressTimerTask extends TimerTask {
 	ProgressTimerTask(OmActivity activity) {this.activity = activity;}
 	
 	public void run(){
-		// Runs on the Timer thread; UI work is posted, and only in states 1, 3, 4 and 5.
-		if (activity.playState == 1 || activity.playState == 3 || activity.playState == 4 || activity.playState == 5) {
+		// Runs on the Timer thread; UI work is posted, and only while playing, delayed, done or in a chant gap.
+		if (activity.playState == activity.statePlaying || activity.playState == activity.stateDelayed || activity.playState == activity.stateDone || activity.playState == activity.stateChantGap) {
 			activity.runOnUiThread(activity.progressUpdater);
 		}
 	}

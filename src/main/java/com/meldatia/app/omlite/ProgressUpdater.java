@@ -17,7 +17,7 @@ class ProgressUpdater implements Runnable {
         // not advance.
         if (OmActivity.showingDialog) {
             OmActivity.showingDialog = false;
-            if (activity.playState == 1) {
+            if (activity.playState == activity.statePlaying) {
                 activity.imgPlayClicked(null);
             }
             return;
@@ -29,7 +29,7 @@ class ProgressUpdater implements Runnable {
             activity.refreshButton.setVisibility(View.VISIBLE);
             activity.timeText.setVisibility(View.VISIBLE);
         }
-        if (activity.playState == 2 || activity.playState == 0) {
+        if (activity.playState == activity.statePaused || activity.playState == activity.stateIdle) {
             return;
         } else if (activity.player == null) {
             return;
@@ -49,12 +49,12 @@ class ProgressUpdater implements Runnable {
         String chantCount = " #" + totChants + " (" + activity.getTotalChantCount() + ")";
 
         // counter leaves out the start delay: delay 10 and elapsedSecs 70 give counter 60.
-        if (activity.playState == 4 && activity.exitMinutes > 0 && (OmActivity.elapsedSecs < activity.exitSeconds + activity.startDelaySecs)) {
+        if (activity.playState == activity.stateDone && activity.exitMinutes > 0 && (OmActivity.elapsedSecs < activity.exitSeconds + activity.startDelaySecs)) {
             int counter = OmActivity.elapsedSecs - activity.startDelaySecs;
             // Remaining seconds * 1000 / duration, plus 1: 500 s left at 5000 per chant shows 101.
             int approxLeft = (activity.exitSeconds - counter) * 1000 / activity.mantraDurations[OmActivity.chantIndex];
             activity.timeText.setText(activity.formatTime(counter) + chantCount + "\n" + activity.formatTime(activity.exitSeconds - counter) + " (" + (1 + approxLeft) + " chants to go)");
-        } else if ((activity.player.isPlaying() || activity.playState == 4) && activity.playState != 3) {
+        } else if ((activity.player.isPlaying() || activity.playState == activity.stateDone) && activity.playState != activity.stateDelayed) {
             // At the limit the clock is zeroed and run returns before the increment, so it stays
             // 0.
             if (activity.exitMinutes > 0 && (OmActivity.elapsedSecs >= activity.exitSeconds + activity.startDelaySecs)) {
@@ -62,7 +62,7 @@ class ProgressUpdater implements Runnable {
                 OmActivity.elapsedSecs = 0;
                 OmActivity.putIntPref("ELAPSED_SECS", 0);
                 activity.timeText.setText(activity.getStringRes(R.string.meditation_complete));
-                if (activity.playState == 4) {
+                if (activity.playState == activity.stateDone) {
                     activity.playBell(true);
                 } else {
                     activity.exitBellPending = true;

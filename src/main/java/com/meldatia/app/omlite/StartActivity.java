@@ -19,7 +19,7 @@ public class StartActivity extends Activity {
         final SharedPreferences prefs = getSharedPreferences("com.meldatia.app.omlite.prefs", Context.MODE_PRIVATE);
 
 	    // Follow the sensor in portrait on API 9 and higher, else fixed portrait
-	    setRequestedOrientation(Build.VERSION.SDK_INT >= 9 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	    setRequestedOrientation(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 	    super.onCreate(savedInstanceState);
 
