@@ -1151,7 +1151,7 @@ public class OmActivity extends Activity {
         builder.setPositiveButton("Set Chant Gap", new ChantGapInputListener(this, input));
         // Neutral button resets to factory setting
         builder.setNeutralButton("Reset", new ChantGapClearListener(this));
-        builder.setNegativeButton("Cancel", new ClearPendingListener(this)).setOnCancelListener(new CancelActivityListener(this));
+        builder.setNegativeButton("Cancel", new DismissDialogListener(this)).setOnCancelListener(new CancelActivityListener(this));
 
         builder.show();
     }
@@ -1178,7 +1178,7 @@ public class OmActivity extends Activity {
         builder.setPositiveButton("Set Auto Next", new SaveAutoNextListener(this, input));
         // Neutral button resets to factory setting
         builder.setNeutralButton("Reset", new ClearAutoNextListener(this));
-        builder.setNegativeButton("Cancel", new DismissDialogListener(this)).setOnCancelListener(new CancelDialogListener(this));
+        builder.setNegativeButton("Cancel", new DismissDialogListener(this)).setOnCancelListener(new CancelActivityListener(this));
 
         builder.show();
     }
@@ -2012,7 +2012,7 @@ public class OmActivity extends Activity {
             mantraList.setSelection(chantIndex);
             MenuAdapter adapter = new MenuAdapter(this, visibleNames, visibleIcons, screenWidth / 24, hindiWordings ? screenWidth / 18 : screenWidth / 24);
             mantraList.setAdapter(adapter);
-            mantraList.setOnItemClickListener(new ChantPickListener(this));
+            mantraList.setOnItemClickListener(new ChantSelectListener(this));
         }
         updateHiddenLabel(warningText, true);
 
