@@ -186,7 +186,7 @@ public class ExitDialog {
 		buttons.findViewById(R.id.imgExitGplus).setOnClickListener(new GplusClickListener(this));
 		buttons.findViewById(R.id.imgExitShare).setOnClickListener(new ShareClickListener(this));
 		buttons.findViewById(R.id.imgExitMail).setOnClickListener(new EmailClickListener(this));
-		buttons.findViewById(R.id.imgExitMore).setOnClickListener(new MoreClickListener(this));	
+		buttons.findViewById(R.id.imgExitMore).setOnClickListener(new MoreAppsClickListener(this));	
 	}
 
 	void openUrl(String url) {
